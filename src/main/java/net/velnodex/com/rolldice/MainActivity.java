@@ -59,17 +59,17 @@ public class MainActivity extends AppCompatActivity {
 
 
   private void initWidgets() {
-    rollButton = (Button) findViewById(R.id.rollButton);
-    leftDice = (ImageView) findViewById(R.id.leftDice);
-    rightDice = (ImageView) findViewById(R.id.rightDice);
-    txtCounter = (TextView) findViewById(R.id.txtCounter);
-    txtCongrats = (TextView) findViewById(R.id.congrats);
+    rollButton = findViewById(R.id.rollButton);
+    leftDice = findViewById(R.id.leftDice);
+    rightDice = findViewById(R.id.rightDice);
+    txtCounter = findViewById(R.id.txtCounter);
+    txtCongrats = findViewById(R.id.congrats);
 
-    txtScore = (TextView) findViewById(R.id.scores);
-    txtScoreNum = (TextView) findViewById(R.id.scoreNumber);
-    rankStatus = (TextView) findViewById(R.id.rankStatus);
-    chatBtn = (Button) findViewById(R.id.chatButton);
-    txtWelcome = (TextView) findViewById(R.id.txtWelcome);
+    txtScore = findViewById(R.id.scores);
+    txtScoreNum = findViewById(R.id.scoreNumber);
+    rankStatus = findViewById(R.id.rankStatus);
+    chatBtn = findViewById(R.id.chatButton);
+    txtWelcome = findViewById(R.id.txtWelcome);
   }
   /**
    * Set by the roll handler and read by displayCounter.
