@@ -25,9 +25,9 @@ public class MainChatActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main_chat);
-    ListView messageList = (ListView) findViewById(R.id.messageList);
-    messageInput = (EditText) findViewById(R.id.messageInput);
-    Button sendBtn = (Button) findViewById(R.id.sendButton);
+    ListView messageList = findViewById(R.id.messageList);
+    messageInput = findViewById(R.id.messageInput);
+    Button sendBtn = findViewById(R.id.sendButton);
 
     adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, messages);
     messageList.setAdapter(adapter);

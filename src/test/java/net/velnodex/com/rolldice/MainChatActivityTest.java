@@ -24,7 +24,7 @@ public class MainChatActivityTest {
     Intent started = shadowOf(main).getNextStartedActivity();
     MainChatActivity chat = Robolectric.buildActivity(MainChatActivity.class, started).setup().get();
 
-    EditText input = (EditText) chat.findViewById(R.id.messageInput);
+    EditText input = chat.findViewById(R.id.messageInput);
     for (String text : new String[] {"hello", "good luck", ""}) {
       input.setText(text);
       chat.findViewById(R.id.sendButton).performClick();
