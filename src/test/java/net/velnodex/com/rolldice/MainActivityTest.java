@@ -3,6 +3,7 @@ package net.velnodex.com.rolldice;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import java.util.Arrays;
 public class MainActivityTest {
 
   private static MainActivity launch(int savedScore) {
-    RuntimeEnvironment.getApplication().getSharedPreferences("MyAwesomeScore", 0)
+    RuntimeEnvironment.getApplication().getSharedPreferences("MyAwesomeScore", Context.MODE_PRIVATE)
         .edit().putInt("score", savedScore).commit();
     System.setProperty("firebase.user", "Ann");
     return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -55,7 +56,7 @@ public class MainActivityTest {
     int left = face(activity, R.id.leftDice), right = face(activity, R.id.rightDice);
     assertEquals(true, left > 0 && right > 0);
     assertEquals(String.valueOf(left + right), text(activity, R.id.scoreNumber));
-    assertEquals(2, activity.getSharedPreferences("MyAwesomeScore", 0).getInt("score", 0));
+    assertEquals(2, activity.getSharedPreferences("MyAwesomeScore", Context.MODE_PRIVATE).getInt("score", 0));
     assertEquals("Welcome, Ann", text(activity, R.id.txtWelcome));
     assertEquals("Novice", text(activity, R.id.rankStatus));
   }
